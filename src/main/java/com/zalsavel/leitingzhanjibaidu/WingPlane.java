@@ -122,9 +122,8 @@ public class WingPlane extends MapElement {
 	@Override
 	public void draw(Graphics g, int viewMapX, int viewMapY, int uiWidth,
 			int uiHeight) {
-		// The screen position adds uiWidth and uiHeight on top of the view offset.
-		int x = mapX - viewMapX + uiWidth;
-		int y = mapY - viewMapY + uiHeight;
+		int x = mapX - viewMapX;
+		int y = mapY - viewMapY;
 		
 		// The plane stops being drawn once the blast time reaches 10.
 		if (Game.instance.getWpBlastTime() < 10)
