@@ -120,14 +120,13 @@ public class GameTest {
 				drawn[2] = y_dest;
 			}
 		};
-		while (Game.instance.getWpBlastTime() < 10) {
-			wp.draw(g, 0, 0, Game.uiWidth, Game.uiHeight);
-			tick();
-		}
-		assertEquals(5, drawn[0]);
+		wp.draw(g, 0, 0, Game.uiWidth, Game.uiHeight);
 		assertEquals(wp.mapX - wp.bodyWidth / 2, drawn[1]);
 		assertEquals(wp.mapY - wp.bodyHeight / 2, drawn[2]);
-		wp.draw(g, 0, 0, Game.uiWidth, Game.uiHeight);
+		while (Game.instance.getWpBlastTime() < 10) {
+			tick();
+			wp.draw(g, 0, 0, Game.uiWidth, Game.uiHeight);
+		}
 		assertEquals(5, drawn[0]);
 
 		assertEquals(0, count(Blast.class));
