@@ -77,6 +77,7 @@ public class A5HttpPost implements Runnable {
 			// send request
 			HttpResponse resp = client.execute(poster);
 			String respStr = EntityUtils.toString(resp.getEntity());
+			client.getConnectionManager().shutdown();
 			
 			Log.v("Http Send Url", hs.getURL());
 			Log.v("Http Send Content", hs.getContent());
