@@ -107,7 +107,7 @@ public abstract class A5UserRecord {
 	public static void reportRun() {
 		UserRecordRun urr = new UserRecordRun(recordHeader);
 		SharedPreferences settings = ownerContext.getSharedPreferences(
-				PREFS_FILE, 0);
+				PREFS_FILE, Context.MODE_PRIVATE);
 		// Only presence is checked, so any stored value counts as already run. Because the flag is
 		// written on the first call, only the first reportRun after install sends first=1.
 		String hasFirstRun = settings.getString(PREFS_FIRST_RUN, null);
@@ -175,7 +175,7 @@ public abstract class A5UserRecord {
 	 */
 	private static String getUserID(Context context) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_FILE,
-				0);
+				Context.MODE_PRIVATE);
 		String userID = settings.getString(PREFS_USER_ID, null);
 		if (userID == null) {
 			String androidID = Settings.Secure.getString(context.getContentResolver(),
