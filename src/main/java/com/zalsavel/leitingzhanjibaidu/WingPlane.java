@@ -63,7 +63,7 @@ public class WingPlane extends MapElement {
 		// Climbs 10 pixels per cycle while below its target and cannot be hit during the climb.
 		if (mapY > mapYY) {
 			mapX = mapXX;
-			mapY = (int) (mapY - 10);
+			mapY = mapY - 10;
 			unbeatable = true;
 		} else {
 			unbeatable = false;

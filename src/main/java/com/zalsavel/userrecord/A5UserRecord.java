@@ -145,8 +145,7 @@ public abstract class A5UserRecord {
 	}
 
 	public static UserRecordAct createRecordAct() {
-		UserRecordAct ura = new UserRecordAct(recordHeader);
-		return ura;
+		return new UserRecordAct(recordHeader);
 	}
 
 	public static void reportRecordAct(int act1ID, int act2ID, String actName) {

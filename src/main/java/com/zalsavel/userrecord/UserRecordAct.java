@@ -16,8 +16,7 @@ public class UserRecordAct extends UserRecord {
 	 * "...type=3;act1id=2;act2id=5;actname=;pdata=;".
 	 */
 	public String getContent() {
-		String content = super.getContent();
-		StringBuffer sb = new StringBuffer(content);
+		StringBuffer sb = new StringBuffer(super.getContent());
 		sb.append("act1id");
 		sb.append('=');
 		sb.append(act1ID);

@@ -19,8 +19,7 @@ public class UserRecordFee extends UserRecord {
 	 * fee of price 100 ends with "price=100;activate=0;success=0;paytype=...;pdata=;".
 	 */
 	public String getContent() {
-		String content = super.getContent();
-		StringBuffer sb = new StringBuffer(content);
+		StringBuffer sb = new StringBuffer(super.getContent());
 
 		sb.append("feeid");
 		sb.append('=');

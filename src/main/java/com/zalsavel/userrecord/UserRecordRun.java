@@ -10,8 +10,7 @@ public class UserRecordRun extends UserRecord {
 
 	// 用于打包
 	public String getContent() {
-		String content = super.getContent();
-		StringBuffer sb = new StringBuffer(content);
+		StringBuffer sb = new StringBuffer(super.getContent());
 		sb.append("first");
 		sb.append('=');
 		sb.append(bFirstRun ? 1 : 0);

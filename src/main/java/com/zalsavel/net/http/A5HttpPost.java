@@ -34,8 +34,7 @@ public class A5HttpPost implements Runnable {
 	}
 
 	public void sendSegment(String url, String content) {
-		A5HttpSegmentUp hs = new A5HttpSegmentUp(url, content);
-		this.sendSegment(hs);
+		this.sendSegment(new A5HttpSegmentUp(url, content));
 	}
 
 	@Override
