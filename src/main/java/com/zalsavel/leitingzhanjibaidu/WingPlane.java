@@ -17,7 +17,7 @@ public class WingPlane extends MapElement {
 	public int tileWidth, tileHeight;
 	public int bodyWidth, bodyHeight;
 
-	int mapXX, mapYY;
+	int targetX, targetY;
 	
 	public int rectWidth, rectHeight;
 	public int dX, dY;
@@ -37,10 +37,10 @@ public class WingPlane extends MapElement {
 		bodyHeight = tileHeight;
 		
 		// target position the plane flies up to
-		mapXX = Game.uiWidth * mapx / 480;
+		targetX = Game.uiWidth * mapx / 480;
 		// Targets are in 480x800 layout units scaled to the screen. For example, uiWidth 720 and
 		// mapx 240 give 360.
-		mapYY = Game.uiHeight * mapy / 800;
+		targetY = Game.uiHeight * mapy / 800;
 
 		// start at the bottom of the screen
 		mapY = Game.uiHeight * 800 / 800;
@@ -61,8 +61,8 @@ public class WingPlane extends MapElement {
 	@Override
 	public void cycle() {
 		// Climbs 10 pixels per cycle while below its target and cannot be hit during the climb.
-		if (mapY > mapYY) {
-			mapX = mapXX;
+		if (mapY > targetY) {
+			mapX = targetX;
 			mapY = mapY - 10;
 			unbeatable = true;
 		} else {
@@ -169,10 +169,10 @@ public class WingPlane extends MapElement {
 		this.unbeatable = unbeatable;
 	}
 	
-	public void setMapYY(int mapYY)
+	public void setTargetY(int targetY)
 	{
 		// Uses the same 800-unit scaling as the constructor.
-		this.mapYY = Game.uiHeight * mapYY / 800;
+		this.targetY = Game.uiHeight * targetY / 800;
 	}
 	
 }

@@ -68,7 +68,7 @@ public class GameTest {
 		start("climb");
 		WingPlane wp = (WingPlane) Game.instance.elements.get(0);
 		assertEquals(Game.uiHeight, wp.mapY);
-		for (int y = wp.mapY; y > wp.mapYY; y -= 10) {
+		for (int y = wp.mapY; y > wp.targetY; y -= 10) {
 			tick();
 			assertEquals(y - 10, wp.mapY);
 			assertTrue(wp.isUnbeatable());
@@ -100,7 +100,7 @@ public class GameTest {
 	public void wingPlaneAboveTheLineBlastsThenVanishes() {
 		start("blast");
 		WingPlane wp = (WingPlane) Game.instance.elements.get(0);
-		wp.setMapYY(100);
+		wp.setTargetY(100);
 		while (wp.mapY >= Game.uiHeight * 350 / 800) {
 			tick();
 		}
