@@ -44,8 +44,8 @@ public class A5HttpPost implements Runnable {
 			// sleepTime forever, holding back everything queued behind it.
 			if (!requestQueue.isEmpty()) {
 				A5HttpSegmentUp hs = requestQueue.firstElement();
-				boolean bSucess = requestSegment(hs);
-				if (bSucess) {
+				boolean bSuccess = requestSegment(hs);
+				if (bSuccess) {
 					requestQueue.removeElementAt(0);
 				}
 			}
